@@ -233,8 +233,8 @@ public class WatchVideoActivity extends AppCompatActivity implements OnGetCatego
                 Bundle bundle = new Bundle();
                 bundle.putString("ButtonName", "video_categoriesAdapter");
                 Intent intent = new Intent(WatchVideoActivity.this, WatchVideoListActivity.class);
-                intent.putExtra("CategoryId", dataItems.get(i).getId());
-                intent.putExtra("CategoryName", dataItems.get(i).getName());
+                intent.putExtra("CategoryId", list.get(i).getId());
+                intent.putExtra("CategoryName", list.get(i).getName());
                 startActivity(intent);
             }
         });
