@@ -224,6 +224,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                         }
                         last_lang = default_lang;
 
+                        page = 1;
                         dataItems.clear();
                         adapter.notifyDataSetChanged();
                         getVideoList(default_type);

@@ -73,8 +73,10 @@ public class WatchVideoListActivityTest {
     }
 
     @Test
-    public void aLanguageTagReloadsThatLanguagesVideos() throws Exception {
+    public void aLanguageTagReloadsThatLanguagesVideosFromTheFirstPage() throws Exception {
         WatchVideoListActivity list = open(0);
+        list.adapter.Load();
+        loaded(list);
         WatchVideoActivityTest.tap(list.trendingTags, 2);
         loaded(list);
 
