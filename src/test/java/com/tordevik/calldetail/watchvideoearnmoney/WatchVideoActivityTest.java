@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordevik.calldetail.R;
 import com.tordevik.calldetail.StartApp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +26,9 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class WatchVideoActivityTest {
 
-    @Before
-    public void startServer() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-    }
-
     /** Opens the category grid, as MainActivity does, once it has loaded. */
     static WatchVideoActivity categories() throws Exception {
+        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         WatchVideoActivity activity = Robolectric.buildActivity(WatchVideoActivity.class).setup().get();
         StartApp.idleUntil(() -> activity.categoriesAdapter != null && !MainAppController.getInstance().getLanguages().isEmpty());
         return activity;

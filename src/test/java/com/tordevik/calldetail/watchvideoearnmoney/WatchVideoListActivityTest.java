@@ -12,26 +12,17 @@ import com.tordevik.calldetail.R;
 import com.tordevik.calldetail.StartApp;
 import com.tordevik.calldetail.watchvideoearnmoney.Models.video_list.ModelVideo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class WatchVideoListActivityTest {
-
-    @Before
-    public void startServer() throws Exception {
-        ApiServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-    }
 
     /** Taps the category at the grid position and opens its list once a page has come. */
     private static WatchVideoListActivity open(int position) throws Exception {
