@@ -235,7 +235,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
 
             }
         });
-        wheelSpin.setWheelTextSize(2.1311652E09F);
+        wheelSpin.setWheelTextSize(getResources().getDimension(R.dimen.wheel_text_size));
 
         llWatchVideoAds.setOnClickListener(new View.OnClickListener() {
             @Override

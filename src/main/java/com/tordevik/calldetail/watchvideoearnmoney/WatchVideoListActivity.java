@@ -363,6 +363,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                         page = 1;
                         default_type = "latest";
                         dataItems.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         getVideoList(default_type);
                         txtLatest.setTextColor(getResources().getColor(R.color.colorAccent));
                         txtPopular.setTextColor(getResources().getColor(R.color.black));
@@ -379,6 +380,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                         page = 1;
                         default_type = "popular";
                         dataItems.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         getVideoList(default_type);
                         txtLatest.setTextColor(getResources().getColor(R.color.black));
                         txtPopular.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -395,6 +397,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                         page = 1;
                         default_type = "random";
                         dataItems.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         getVideoList(default_type);
                         txtLatest.setTextColor(getResources().getColor(R.color.black));
                         txtPopular.setTextColor(getResources().getColor(R.color.black));

@@ -79,6 +79,7 @@ public class WatchVideoListActivityTest {
     public void popularReloadsInViewsOrder() throws Exception {
         WatchVideoListActivity list = open(0);
         list.findViewById(R.id.btnPopular).performClick();
+        list.rcvList.scrollBy(0, 5000);
         loaded(list);
 
         assertEquals(List.of("Comedy 8", "Comedy 16", "Comedy 5"), titles(list).subList(0, 3));
