@@ -102,7 +102,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
                         dialog.show();
                         TextView btnWatch = dialog.findViewById(R.id.btnWatch);
                         TextView btnLetter = dialog.findViewById(R.id.btnLetter);
-                        LinearLayout linerBannerAds = (LinearLayout) dialog.findViewById(R.id.linerBannerAds);
+                        LinearLayout linerBannerAds = dialog.findViewById(R.id.linerBannerAds);
                         AdsUtils.nativeBannerAds(SpinAndWinActivity.this, linerBannerAds);
                         btnWatch.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -139,7 +139,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
                         dialog.setContentView(R.layout.layout_dialog_spin_timer);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.show();
-                        LinearLayout linerBannerAds = (LinearLayout) dialog.findViewById(R.id.linerBannerAds);
+                        LinearLayout linerBannerAds = dialog.findViewById(R.id.linerBannerAds);
                         AdsUtils.nativeBannerAds(SpinAndWinActivity.this, linerBannerAds);
                         TextView tvDescription = dialog.findViewById(R.id.tvDescription);
                         tvDescription.setText("Please wait until 30 seconds to finish.");
@@ -181,7 +181,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
                         dialog.show();
                         TextView tvDescription = dialog.findViewById(R.id.tvDescription);
                         Button btnOk = dialog.findViewById(R.id.btnOk);
-                        LinearLayout linerBannerAds = (LinearLayout) dialog.findViewById(R.id.linerBannerAds);
+                        LinearLayout linerBannerAds = dialog.findViewById(R.id.linerBannerAds);
                         AdsUtils.nativeBannerAds(SpinAndWinActivity.this, linerBannerAds);
                         if (PrefMethods.getScratchBySpin().equals("0")) {
                             tvDescription.setText("You won " + Integer.parseInt(item) + " points, and get 1 scratch card!");
@@ -204,7 +204,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
                         dialog.setContentView(R.layout.layout_dialog_spin_timer);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.show();
-                        LinearLayout linerBannerAds = (LinearLayout) dialog.findViewById(R.id.linerBannerAds);
+                        LinearLayout linerBannerAds = dialog.findViewById(R.id.linerBannerAds);
                         AdsUtils.nativeBannerAds(SpinAndWinActivity.this, linerBannerAds);
                         TextView tvDescription = dialog.findViewById(R.id.tvDescription);
                         tvDescription.setText("Please wait until 30 seconds to finish.");

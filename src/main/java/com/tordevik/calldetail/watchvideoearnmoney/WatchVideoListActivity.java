@@ -30,7 +30,6 @@ import com.tordevik.calldetail.R;
 import com.tordevik.calldetail.watchvideoearnmoney.Adapter.LanguageCategoryAdapter;
 import com.tordevik.calldetail.watchvideoearnmoney.Adapter.VideoListAdapter;
 import com.tordevik.calldetail.watchvideoearnmoney.Models.Tagitems;
-import com.tordevik.calldetail.watchvideoearnmoney.Models.getLanguage.LangItem;
 import com.tordevik.calldetail.watchvideoearnmoney.Models.video_list.ModelVideo;
 import com.tordevik.calldetail.watchvideoearnmoney.Models.video_list.VideoListModel;
 import com.tordevik.calldetail.watchvideoearnmoney.Utils.AdsUtils;
@@ -99,19 +98,19 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
         categoryId = getIntent().getIntExtra("CategoryId", 0);
         categoryName = getIntent().getStringExtra("CategoryName");
 
-        tvToolBarName = (TextView) findViewById(R.id.tvToolBarName);
+        tvToolBarName = findViewById(R.id.tvToolBarName);
         tvToolBarName.setText(categoryName);
 
         tagitems = new ArrayList<>();
-        loaderLayout = (LinearLayout) findViewById(R.id.loader_layout);
-        rcvList = (RecyclerView) findViewById(R.id.rcvList);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-        trendingTags = (RecyclerView) findViewById(R.id.trending_tags);
-        txtLatest = (TextView) findViewById(R.id.txtLatest);
-        txtMessage = (TextView) findViewById(R.id.txtMessage);
-        txtPopular = (TextView) findViewById(R.id.txtPopular);
-        txtRandom = (TextView) findViewById(R.id.txtRandom);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        loaderLayout = findViewById(R.id.loader_layout);
+        rcvList = findViewById(R.id.rcvList);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        trendingTags = findViewById(R.id.trending_tags);
+        txtLatest = findViewById(R.id.txtLatest);
+        txtMessage = findViewById(R.id.txtMessage);
+        txtPopular = findViewById(R.id.txtPopular);
+        txtRandom = findViewById(R.id.txtRandom);
+        imgBack = findViewById(R.id.imgBack);
 
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,8 +172,8 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
             // Position 0 starts selected, matching the initially empty default_lang.
             if (i==0)tagitems1.setSelected(true);
             else tagitems1.setSelected(false);
-            tagitems1.setmTagId(((LangItem) MainAppController.getInstance().getLanguages().get(i)).getId());
-            tagitems1.setmTagName(((LangItem) MainAppController.getInstance().getLanguages().get(i)).getName());
+            tagitems1.setmTagId(MainAppController.getInstance().getLanguages().get(i).getId());
+            tagitems1.setmTagName(MainAppController.getInstance().getLanguages().get(i).getName());
             tagitems.add(tagitems1);
         }
 
