@@ -163,7 +163,6 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
     }
 
 
-    @SuppressLint("WrongConstant")
     public void setLanguage() {
         if (tagitems != null && tagitems.size() > 0) tagitems.clear();
 
@@ -182,9 +181,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
         languageCategoryAdapter = new LanguageCategoryAdapter(tagitems,
                 this);
 
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL; the raw constant is why WrongConstant
-        // is suppressed.
-        trendingTags.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        trendingTags.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         trendingTags.setAdapter(languageCategoryAdapter);
 
