@@ -196,7 +196,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                 // Taps are ignored while a page is loading, since the visible loader doubles as
                 // the in-flight flag. Tapping position 0 while default_lang is still empty is also
                 // ignored, because that entry starts out selected.
-                if ((!(loaderLayout != null) || loaderLayout.getVisibility() != View.VISIBLE) && ((!default_lang.equals("")) || pos != 0)) {
+                if ((loaderLayout == null || loaderLayout.getVisibility() != View.VISIBLE) && (!default_lang.equals("") || pos != 0)) {
 
                     // Re-tapping the language already in use does nothing, so the list is not
                     // cleared and reloaded for the same filter.
@@ -351,7 +351,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
             case R.id.btnLatest:
                 // Switching type is blocked while a page is loading. Each type switch restarts
                 // from page 1 with an empty list, and tapping the type already active is ignored.
-                if ((!(loaderLayout != null) || loaderLayout.getVisibility() != View.VISIBLE)) {
+                if (loaderLayout == null || loaderLayout.getVisibility() != View.VISIBLE) {
                     if (!islatest) {
                         islatest = true;
                         isPopular = false;
@@ -368,7 +368,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                 }
                 break;
             case R.id.btnPopular:
-                if ((!(loaderLayout != null) || loaderLayout.getVisibility() != View.VISIBLE)) {
+                if (loaderLayout == null || loaderLayout.getVisibility() != View.VISIBLE) {
                     if (!isPopular) {
                         isPopular = true;
                         islatest = false;
@@ -385,7 +385,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                 }
                 break;
             case R.id.btnRandom:
-                if ((!(loaderLayout != null) || loaderLayout.getVisibility() != View.VISIBLE)) {
+                if (loaderLayout == null || loaderLayout.getVisibility() != View.VISIBLE) {
                     if (!isRandom) {
                         isRandom = true;
                         islatest = false;
