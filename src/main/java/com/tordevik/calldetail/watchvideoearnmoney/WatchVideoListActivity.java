@@ -85,8 +85,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
         // Window features have to be requested before setContentView, otherwise the call throws.
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
 
-        Fade fade = new Fade(Fade.OUT);
-        getWindow().setExitTransition(fade);
+        getWindow().setExitTransition(new Fade(Fade.OUT));
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
