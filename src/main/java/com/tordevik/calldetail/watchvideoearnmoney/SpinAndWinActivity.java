@@ -244,7 +244,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
                 PrefMethods.musicPlayer(R.raw.click);
                 ProgressDialog dialog = new ProgressDialog(SpinAndWinActivity.this, R.style.AppCompatAlertDialogStyle);
                 dialog.setMessage("Loading Advertisement....");
-                AdsUtils.industrAds2(SpinAndWinActivity.this, dialog);
+                AdsUtils.interstitialAds2(SpinAndWinActivity.this, dialog);
                 MainAppController.timerVideoAd_spin().start();
                 addCoins(20);
             }

@@ -324,7 +324,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements SwipeRe
                 ProgressDialog progressBar = new ProgressDialog(WatchVideoListActivity.this,
                         R.style.AppCompatAlertDialogStyle);
                 progressBar.setMessage("Loading Advertisement....");
-                AdsUtils.industrAds(WatchVideoListActivity.this, new Intent(WatchVideoListActivity.this, FilpVideoActivity.class), progressBar);
+                AdsUtils.interstitialAds(WatchVideoListActivity.this, new Intent(WatchVideoListActivity.this, FilpVideoActivity.class), progressBar);
                 overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
             }
         });

@@ -41,7 +41,7 @@ public class AdsUtils {
     }
 
     /** Shows the dialog while an interstitial is asked for; when the ad step ends, starts the intent. */
-    public static void industrAds(Activity activity, Intent intent, ProgressDialog progressDialog) {
+    public static void interstitialAds(Activity activity, Intent intent, ProgressDialog progressDialog) {
         progressDialog.show();
         AdNetwork.request(activity, "interstitial", new AdNetwork.Listener() {
             @Override
@@ -62,7 +62,7 @@ public class AdsUtils {
         });
     }
 
-    public static void industrAds2(Activity activity, ProgressDialog progressDialog) {
-        industrAds(activity, null, progressDialog);
+    public static void interstitialAds2(Activity activity, ProgressDialog progressDialog) {
+        interstitialAds(activity, null, progressDialog);
     }
 }
