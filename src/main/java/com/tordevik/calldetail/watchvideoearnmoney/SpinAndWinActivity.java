@@ -108,19 +108,19 @@ public class SpinAndWinActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 PrefMethods.bounceClick(btnWatch);
-                                Dialog D = new Dialog(SpinAndWinActivity.this);
-                                D.setContentView(R.layout.layout_dialog_ad_load);
-                                D.setCancelable(false);
-                                D.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                ImageView imageView = D.findViewById(R.id.imgLoading);
+                                Dialog loadingDialog = new Dialog(SpinAndWinActivity.this);
+                                loadingDialog.setContentView(R.layout.layout_dialog_ad_load);
+                                loadingDialog.setCancelable(false);
+                                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                ImageView imageView = loadingDialog.findViewById(R.id.imgLoading);
                                 Glide.with(SpinAndWinActivity.this)
                                         .load(R.drawable.ic_loading_gif_transparant)
                                         .apply(new RequestOptions().centerCrop())
                                         .into(imageView);
-                                D.show();
+                                loadingDialog.show();
                                 PrefMethods.editor("spin", "3");
                                 PrefMethods.editor("spinCount", "3");
-                                D.dismiss();
+                                loadingDialog.dismiss();
                                 dialog.dismiss();
                                 tvSpin.setText("Spin Left: " + PrefMethods.getSpin());
                             }
